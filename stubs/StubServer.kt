@@ -161,7 +161,7 @@ class StubServer(port: Int, seed: File = File("stubs/seed.json")) {
         return 200 to mapOf("status" to "success", "message" to "${rows.size} records", "count" to rows.size, "data" to page)
     }
 
-    private fun samePart(a: String, b: String) = a.replace("-", "").trim().equals(b.replace("-", "").trim(), ignoreCase = true)
+    private fun samePart(a: String, b: String) = a.replace("-", "").replace(" ", "").equals(b.replace("-", "").replace(" ", ""), ignoreCase = true)
 
     private fun now() = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -105,7 +106,7 @@ class ScanActivity : AppCompatActivity() {
                     isSystemLocked = true
                     lockInputs()
                     val lockUser = body.lockData?.userSys ?: "Unknown"
-                    showStatus("ระบบถูกล็อคโดย: $lockUser", "".toColorInt())
+                    showStatus("ระบบถูกล็อคโดย: $lockUser", color(R.color.error))
                 } else if (body.isLocked != true && isSystemLocked) {
                     isSystemLocked = false
                     unlockInputsByFlow()
@@ -122,7 +123,7 @@ class ScanActivity : AppCompatActivity() {
         binding.etPDS.setBackgroundColor("#FFEBEE".toColorInt())
         binding.etTAG.setBackgroundColor("#FFEBEE".toColorInt())
         binding.tvStatus.text = "🔒 SYSTEM LOCKED"
-        binding.tvStatus.setTextColor("".toColorInt())
+        binding.tvStatus.setTextColor(color(R.color.error))
     }
 
     private fun unlockInputsByFlow() {
@@ -202,8 +203,8 @@ class ScanActivity : AppCompatActivity() {
                     MaterialAlertDialogBuilder(this@ScanActivity)
                         .setTitle("")
                         .setMessage("")
-                        .setPositiveButton("") { _, _ -> finish() }
-                        .setNegativeButton("", null)
+                        .setPositiveButton(android.R.string.ok) { _, _ -> finish() }
+                        .setNegativeButton(android.R.string.cancel, null)
                         .show()
                 } else finish()
             }
@@ -236,22 +237,22 @@ class ScanActivity : AppCompatActivity() {
                 if (!res.isSuccessful) {
                     val errorBody = res.errorBody()?.string()
                     println("DEBUG PDS Error Body: $errorBody")
-                    showStatus(parseHttpError(res.code(), errorBody, "PDS Error"), "".toColorInt())
+                    showStatus(parseHttpError(res.code(), errorBody, "PDS Error"), color(R.color.error))
                     return@launch
                 }
                 val body = res.body()
                 println("DEBUG PDS Body: $body")
                 if (body == null) {
-                    showStatus("PDS Error: Response body is null", "".toColorInt())
+                    showStatus("PDS Error: Response body is null", color(R.color.error))
                     return@launch
                 }
                 if (body.status != "success") {
-                    showStatus(body.message ?: "PDS Error", "".toColorInt())
+                    showStatus(body.message ?: "PDS Error", color(R.color.error))
                     return@launch
                 }
                 val data = body.data
                 if (data == null) {
-                    showStatus("PDS Error: data=null", "".toColorInt())
+                    showStatus("PDS Error: data=null", color(R.color.error))
                     return@launch
                 }
                 currentPO = data.po
@@ -276,14 +277,14 @@ class ScanActivity : AppCompatActivity() {
                     binding.tvNextScanTag.text = "COMPLETED"
                     setTagEnabled(false)
                     focusPds()
-                    showStatus("", "".toColorInt())
+                    showStatus("", color(R.color.success))
                     showPdsAlreadyCompletedAlert(currentPO, currentPdsNo)
                 } else {
                     currentTagType = "Kanban"
                     binding.tvNextScanTag.text = currentTagType
                     setTagEnabled(true)
                     focusTag()
-                    showStatus(body.message ?: "PDS สำเร็จ", "".toColorInt())
+                    showStatus(body.message ?: "PDS สำเร็จ", color(R.color.success))
                 }
                 binding.etPDS.setText(currentPdsBarcode)
                 binding.etPDS.setSelection(currentPdsBarcode.length)
@@ -291,7 +292,7 @@ class ScanActivity : AppCompatActivity() {
                 setLoading(false)
                 e.printStackTrace()
                 println("DEBUG PDS Exception: ${e.message}")
-                showStatus("Error: ${e.message}", "".toColorInt())
+                showStatus("Error: ${e.message}", color(R.color.error))
             }
         }
     }
@@ -323,7 +324,7 @@ class ScanActivity : AppCompatActivity() {
 
         val localWarn = validateLocal(currentTagType, cleanTag)
         if (localWarn != null) {
-            showStatus(localWarn, "".toColorInt())
+            showStatus(localWarn, color(R.color.warning))
             showToast(localWarn)
         }
 
@@ -402,7 +403,7 @@ class ScanActivity : AppCompatActivity() {
                         val isComplete = data?.isComplete == true
 
                         if (isComplete) {
-                            showStatus("", "".toColorInt())
+                            showStatus("", color(R.color.success))
                             showCompletedAlert(currentPO, currentPdsNo)
                             clearAll()
                             return@launch
@@ -421,12 +422,12 @@ class ScanActivity : AppCompatActivity() {
                     }
                 }
 
-                showStatus(msg, "".toColorInt())
+                showStatus(msg, color(R.color.success))
             } catch (e: Exception) {
                 setLoading(false)
                 e.printStackTrace()
                 println("DEBUG TAG Exception: ${e.message}")
-                showStatus("Error: ${e.message}", "".toColorInt())
+                showStatus("Error: ${e.message}", color(R.color.error))
                 showToast("Error: ${e.message}")
                 focusTag()
             }
@@ -495,10 +496,10 @@ class ScanActivity : AppCompatActivity() {
         binding.tvBarcode.text = barcode
         binding.tvScanType.setTextColor(
             when (scanType) {
-                "PDS" -> "".toColorInt()
-                "TAG: Kanban" -> "".toColorInt()
-                "TAG: 007" -> "".toColorInt()
-                "TAG: Customer" -> "".toColorInt()
+                "PDS" -> color(R.color.primary)
+                "TAG: Kanban" -> color(R.color.accent)
+                "TAG: 007" -> color(R.color.success)
+                "TAG: Customer" -> color(R.color.warning)
                 else -> Color.BLACK
             }
         )
@@ -522,6 +523,8 @@ class ScanActivity : AppCompatActivity() {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
+    private fun color(id: Int) = ContextCompat.getColor(this, id)
+
     private fun showStatus(message: String, color: Int) {
         binding.tvStatus.text = message
         binding.tvStatus.setTextColor(color)
@@ -544,7 +547,7 @@ class ScanActivity : AppCompatActivity() {
         MaterialAlertDialogBuilder(this)
             .setTitle("")
             .setMessage(message)
-            .setPositiveButton("") { d, _ ->
+            .setPositiveButton(android.R.string.ok) { d, _ ->
                 d.dismiss()
             }
             .setCancelable(false)
@@ -562,7 +565,7 @@ class ScanActivity : AppCompatActivity() {
         MaterialAlertDialogBuilder(this)
             .setTitle(title)
             .setMessage(msg)
-            .setPositiveButton("", null)
+            .setPositiveButton(android.R.string.ok, null)
             .setCancelable(false)
             .show()
     }
@@ -578,7 +581,7 @@ class ScanActivity : AppCompatActivity() {
         MaterialAlertDialogBuilder(this)
             .setTitle(title)
             .setMessage(msg)
-            .setPositiveButton("", null)
+            .setPositiveButton(android.R.string.ok, null)
             .show()
     }
 

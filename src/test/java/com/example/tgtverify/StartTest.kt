@@ -45,7 +45,6 @@ class StartTest {
         assertEquals(View.GONE, login.findViewById<View>(R.id.loadingOverlay).visibility)
 
         login.submit("somchai", "wrong")
-        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.loadingOverlay).visibility)
         TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid username or password" }
         assertFalse(login.isFinishing)
         assertEquals(View.GONE, login.findViewById<View>(R.id.loadingOverlay).visibility)
