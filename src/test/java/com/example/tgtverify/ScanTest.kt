@@ -73,11 +73,10 @@ class ScanTest {
 
     private fun dialogMessage() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
 
-    /** Lets the 2 s lock poll run and answer. */
-    private fun poll() {
+    /** Lets the 2 s lock poll run, then waits until [condition] holds. */
+    private fun poll(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val end = System.currentTimeMillis() + 500
-        TestServer.waitUntil { System.currentTimeMillis() > end }
+        TestServer.waitUntil(condition)
     }
 
     @Test
@@ -143,12 +142,11 @@ class ScanTest {
         TestServer.waitUntil { other.findViewById<TextView>(R.id.tvStatus).text.endsWith("somchai") }
         assertFalse(other.findViewById<View>(R.id.etPDS).isEnabled)
 
-        poll()
+        val end = System.currentTimeMillis() + 500
+        poll { System.currentTimeMillis() > end }
         assertFalse(enabled(R.id.etTAG))
         TestServer.restart()
-        poll()
-        assertTrue(enabled(R.id.etTAG))
-        assertTrue(enabled(R.id.etPDS))
+        poll { enabled(R.id.etTAG) && enabled(R.id.etPDS) }
     }
 
     @Test
@@ -184,8 +182,7 @@ class ScanTest {
             assertEquals(warning, ShadowToast.getTextOfLatestToast())
             TestServer.waitUntil { !enabled(R.id.etTAG) }
             TestServer.restart()
-            poll()
-            assertTrue(enabled(R.id.etTAG))
+            poll { enabled(R.id.etTAG) }
         }
         warns("K|1|PO24001", "Kanban format ไม่ถูกต้อง (ช่องไม่ครบ)")
         warns(kanban("71200-TGT-B02", " "), "Kanban format ไม่ครบ (PO/Part/QTY)")
