@@ -56,9 +56,6 @@ class LockManageActivity : AppCompatActivity() {
             // A null or missing isLocked counts as unlocked, so the screen shows UNLOCKED and the
             // unlock button is disabled.
             val locked = body.isLocked == true
-            // "-" fills the labels when the reply has no lock data.
-            val u = body.lockData?.userSys ?: "-"
-            val d = body.lockData?.dateSys ?: "-"
 
             if (locked) {
                 binding.tvLockStatus.text = "LOCKED"
@@ -72,8 +69,9 @@ class LockManageActivity : AppCompatActivity() {
                 binding.iconLock.setColorFilter(Color.parseColor("#43A047"))
             }
 
-            binding.tvLockUser.text = u
-            binding.tvLockDate.text = d
+            // "-" fills the labels when the reply has no lock data.
+            binding.tvLockUser.text = body.lockData?.userSys ?: "-"
+            binding.tvLockDate.text = body.lockData?.dateSys ?: "-"
             // Unlock is only possible while locked. An error return above leaves the button and
             // labels as they were from the last successful check.
             binding.btnUnlock.isEnabled = locked
