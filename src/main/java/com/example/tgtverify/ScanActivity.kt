@@ -41,9 +41,9 @@ class ScanActivity : AppCompatActivity() {
     private var currentPdsBarcode = ""
     private var currentPdsNo = ""
 
-    private var TAG_KANBAN = ""
-    private var TAG_CUSTOMER = ""
-    private var TAG_007 = ""
+    private var tagKanban = ""
+    private var tagCustomer = ""
+    private var tag007 = ""
 
     private var flowPartNo = ""
     private var flowQtyKanban = 0
@@ -340,8 +340,8 @@ class ScanActivity : AppCompatActivity() {
                     currentTagType,
                     currentPO,
                     username,
-                    TAG_KANBAN.ifBlank { null },
-                    TAG_CUSTOMER.ifBlank { null },
+                    tagKanban.ifBlank { null },
+                    tagCustomer.ifBlank { null },
                     flowPartNo.ifBlank { null },
                     qtyForRequest
                 )
@@ -370,7 +370,7 @@ class ScanActivity : AppCompatActivity() {
                 // Scan sequence per item: Kanban, then the tag named by the server, ending with 007
                 when (currentTagType) {
                     "Kanban" -> {
-                        TAG_KANBAN = cleanTag
+                        tagKanban = cleanTag
                         flowPartNo = data?.partNo ?: ""
                         flowQtyKanban = data?.qty ?: 0
                         flowGroupType = data?.groupType ?: ""
@@ -383,7 +383,7 @@ class ScanActivity : AppCompatActivity() {
                     }
 
                     "007" -> {
-                        TAG_007 = cleanTag
+                        tag007 = cleanTag
                         data?.items?.let { updatedItems ->
                             items.clear()
                             updatedItems.forEach { part ->
@@ -415,7 +415,7 @@ class ScanActivity : AppCompatActivity() {
                     }
 
                     "Customer" -> {
-                        TAG_CUSTOMER = cleanTag
+                        tagCustomer = cleanTag
                         currentTagType = data?.nextTag ?: "007"
                         binding.tvNextScanTag.text = currentTagType
                         focusTag()
@@ -586,9 +586,9 @@ class ScanActivity : AppCompatActivity() {
     }
 
     private fun resetFlowState() {
-        TAG_KANBAN = ""
-        TAG_CUSTOMER = ""
-        TAG_007 = ""
+        tagKanban = ""
+        tagCustomer = ""
+        tag007 = ""
         flowPartNo = ""
         flowQtyKanban = 0
         flowGroupType = ""
